@@ -1,0 +1,6 @@
+package tasty.analytics;
+
+public interface AnalyticsClient {
+    void logEvent(AnalyticsEvent event);
+    void setUserId(String externalId);
+}

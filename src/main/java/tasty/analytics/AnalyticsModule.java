@@ -1,0 +1,11 @@
+package tasty.analytics;
+
+import dagger.Binds;
+import dagger.Module;
+
+@Module
+public interface AnalyticsModule {
+
+    @Binds
+    AnalyticsClient bindAnalyticsClient(SnowplowAnalyticsClient snowplowAnalyticsClient);
+}

@@ -1,0 +1,10 @@
+package tasty.analytics;
+
+public enum OrderEventType implements AnalyticsEventType {
+    OrderPlaced;
+
+    @Override
+    public String context() {
+        return "OrderEventType";
+    }
+}

@@ -1,0 +1,10 @@
+package tasty.analytics;
+
+public enum ScreenEventType implements AnalyticsEventType {
+    DidAppear;
+
+    @Override
+    public String context() {
+        return "ScreenEventType";
+    }
+}

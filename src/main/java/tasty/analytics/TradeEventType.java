@@ -1,0 +1,10 @@
+package tasty.analytics;
+
+public enum TradeEventType implements AnalyticsEventType {
+    TicketOpened;
+
+    @Override
+    public String context() {
+        return "TradeEventType";
+    }
+}

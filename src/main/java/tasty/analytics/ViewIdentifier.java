@@ -1,0 +1,5 @@
+package tasty.analytics;
+
+public interface ViewIdentifier {
+    String getIdentifier();
+}

@@ -1,0 +1,4 @@
+package tasty.common;
+
+public class Percent {
+}

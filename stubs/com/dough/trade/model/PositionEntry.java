@@ -1,0 +1,5 @@
+// Stand-in for the maker's com.dough.trade.model.PositionEntry: a parameter type only.
+package com.dough.trade.model;
+
+public interface PositionEntry {
+}
