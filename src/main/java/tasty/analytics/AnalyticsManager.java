@@ -35,14 +35,14 @@ public class AnalyticsManager extends BouleObject {
     private final AppTwSession appTwSession;
 
     @Inject
-    public AnalyticsManager(AnalyticsClient analyticsClient, AppTwSession appTwSession, TwLoginManager twloginManager, AnalyticsManagerStore analyticsManagerStore) {
+    public AnalyticsManager(AnalyticsClient analyticsClient, AppTwSession appTwSession, TwLoginManager twLoginManager, AnalyticsManagerStore analyticsManagerStore) {
         this.analyticsClient = analyticsClient;
         this.analyticsManagerStore = analyticsManagerStore;
         this.appTwSession = appTwSession;
         // Later user changes re-tag the client. A null user is skipped, so the client keeps its
         // previous id.
         appTwSession.twUserProperty().addSimpleListener(user -> handleUserUpdate((TwUser) user));
-        twloginManager.isLoginSuccessProperty().addBooleanListener(this::handleLoginEvent);
+        twLoginManager.isLoginSuccessProperty().addBooleanListener(this::handleLoginEvent);
         // Applies the user already present at construction, so a session that exists before this
         // object is created is tagged too.
         handleUserUpdate(appTwSession.getTwUser());
@@ -132,10 +132,10 @@ public class AnalyticsManager extends BouleObject {
     }
 
     /**
-     * Sends the event at most once per stored flag; see needsToLogOnTimeEvent.
+     * Sends the event at most once per stored flag; see needsToLogOneTimeEvent.
      */
     public void logOneTimeEvent(AnalyticsEventType analyticsEventType) {
-        if(needsToLogOnTimeEvent(analyticsEventType)) {
+        if(needsToLogOneTimeEvent(analyticsEventType)) {
             logEvent(analyticsEventType);
         }
     }
@@ -189,10 +189,10 @@ public class AnalyticsManager extends BouleObject {
         analyticsClient.setUserId(twUser.getExternalId());
     }
 
-    private void handleLoginEvent(boolean loginSatus) {
+    private void handleLoginEvent(boolean loginStatus) {
         // Only successful logins count. Login is logged every time and FirstLogin once per stored
         // flag.
-        if (loginSatus) {
+        if (loginStatus) {
             logEvent(SessionEventType.Login);
             logOneTimeEvent(SessionEventType.FirstLogin);
         }
@@ -204,7 +204,7 @@ public class AnalyticsManager extends BouleObject {
      * moved to the full name and not logged again. The flag is written before the event is sent,
      * so a failed send is not repeated on the next call.
      */
-    private boolean needsToLogOnTimeEvent(AnalyticsEventType eventType) {
+    private boolean needsToLogOneTimeEvent(AnalyticsEventType eventType) {
         // events stored under their short name are migrated to the full name
         if(wasTrackedBefore(eventType)) {
             analyticsManagerStore.trackEvent(eventType.fullName());
